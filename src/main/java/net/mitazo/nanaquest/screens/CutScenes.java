@@ -18,7 +18,7 @@ import net.mitazo.nanaquest.model.Boss;
 /**
  * Screen shown before a level starts. It shows the loading image first. For non-Space levels it
  * then loops a seven-frame cutscene, and after that it switches to a GameScreen for the same
- * level.
+ * level. After the last level ("Victory") it returns to the main menu instead.
  */
 public class CutScenes implements Screen
 { 
@@ -77,7 +77,9 @@ public class CutScenes implements Screen
 		{
 			// Space has no cutscene. It jumps straight to GameScreen and always passes newGame as
 			// true, whatever the constructor received.
-			if(level != "Space")
+			if(level == "Victory")
+				((Game) Gdx.app.getApplicationListener()).setScreen(new MainMenu(game));
+			else if(level != "Space")
 				draw();
 			else
 			{

@@ -1,0 +1,122 @@
+package net.mitazo.nanaquest;
+
+import static org.junit.Assume.assumeTrue;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+import net.mitazo.nanaquest.model.Bullet;
+import net.mitazo.nanaquest.screens.CutScenes;
+import net.mitazo.nanaquest.screens.GameScreen;
+
+/**
+ * Runs the real game without a window: Gdx's graphics, GL and input are stand-ins that do
+ * nothing (input keeps its processor), files are read for real, and a test renders frame by
+ * frame as the backend would.
+ */
+public class TestGame {
+
+	public static NanaQuest game;
+	private static InputProcessor processor;
+
+	/** Starts a new game: create() shows the main menu. Skipped where gdx has no natives. */
+	public static NanaQuest start(final Application.ApplicationType type) {
+		String arch = System.getProperty("os.arch");
+		assumeTrue("libGDX 0.9.9 has desktop natives for x86 only", arch.equals("amd64") || arch.equals("x86")
+				|| arch.equals("x86_64") || arch.equals("i386"));
+		GdxNativesLoader.load();
+		game = new NanaQuest();
+		final GL10 gl = stub(GL10.class, null);
+		Gdx.gl = gl;
+		Gdx.gl10 = gl;
+		Gdx.app = stub(Application.class, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) {
+				return method.getName().equals("getType") ? type : method.getName().equals("getApplicationListener") ? game : null;
+			}
+		});
+		Gdx.graphics = stub(Graphics.class, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) {
+				String name = method.getName();
+				if (name.equals("getWidth")) return 1280;
+				if (name.equals("getHeight")) return 720;
+				if (name.equals("getDeltaTime")) return 1 / 60f;
+				return name.startsWith("getGL") ? gl : null;
+			}
+		});
+		Gdx.input = stub(Input.class, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) {
+				if (method.getName().equals("setInputProcessor")) processor = (InputProcessor) args[0];
+				return method.getName().equals("getInputProcessor") ? processor : null;
+			}
+		});
+		Gdx.files = new LwjglFiles();
+		// Bullets are static and outlive a game; each test starts with none.
+		new Bullet();
+		while (!Bullet.bulletPositions.isEmpty()) Bullet.removeBullet(0);
+		game.create();
+		return game;
+	}
+
+	/** Answers handler's value, or the return type's zero where the handler gives null. */
+	@SuppressWarnings("unchecked")
+	private static <T> T stub(Class<T> type, final InvocationHandler handler) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+				if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0]
+						: method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
+				Object value = handler == null ? null : handler.invoke(proxy, method, args);
+				Class<?> r = method.getReturnType();
+				if (value != null || !r.isPrimitive() || r == void.class) return value;
+				return r == boolean.class ? false : r == float.class ? 0f : r == long.class ? 0L : r == double.class ? 0d : 0;
+			}
+		});
+	}
+
+	public static Screen screen() {
+		return game.getScreen();
+	}
+
+	public static void frames(int count) {
+		for (int i = 0; i < count; i++) game.render();
+	}
+
+	/** Renders until the screen is of the given class; fails after max frames. */
+	public static void until(Class<? extends Screen> type, int max) {
+		for (int i = 0; i < max && !type.isInstance(screen()); i++) game.render();
+		if (!type.isInstance(screen())) throw new AssertionError("no " + type.getSimpleName() + " after " + max + " frames, " + screen());
+	}
+
+	/** Opens a level as the level exits do: timeCount back to 0, then its CutScenes. */
+	public static void level(String name) {
+		GameScreen.timeCount = 0;
+		game.setScreen(new CutScenes(game, name, true));
+		until(GameScreen.class, 300);
+	}
+
+	public static void press(int key) {
+		processor.keyDown(key);
+	}
+
+	public static void release(int key) {
+		processor.keyUp(key);
+	}
+
+	public static void touch(int x, int y) {
+		processor.touchDown(x, y, 0, 0);
+	}
+
+	public static void untouch(int x, int y) {
+		processor.touchUp(x, y, 0, 0);
+	}
+}
