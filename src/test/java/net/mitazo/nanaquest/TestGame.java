@@ -15,6 +15,7 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
 
 import net.mitazo.nanaquest.model.Bullet;
 import net.mitazo.nanaquest.screens.CutScenes;
@@ -91,10 +92,14 @@ public class TestGame {
 		for (int i = 0; i < count; i++) game.render();
 	}
 
-	/** Renders until the screen is of the given class; fails after max frames. */
-	public static void until(Class<? extends Screen> type, int max) {
-		for (int i = 0; i < max && !type.isInstance(screen()); i++) game.render();
-		if (!type.isInstance(screen())) throw new AssertionError("no " + type.getSimpleName() + " after " + max + " frames, " + screen());
+	/** Renders until the condition holds; fails after max frames. */
+	public static void until(BooleanSupplier condition, int max) {
+		for (int i = 0; i < max && !condition.getAsBoolean(); i++) game.render();
+		if (!condition.getAsBoolean()) throw new AssertionError("not reached after " + max + " frames on " + screen());
+	}
+
+	public static void until(final Class<? extends Screen> type, int max) {
+		until(() -> type.isInstance(screen()), max);
 	}
 
 	/** Opens a level as the level exits do: timeCount back to 0, then its CutScenes. */
