@@ -3,85 +3,25 @@ package net.mitazo.nanaquest.screens;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.InputAdapter;
-import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import net.mitazo.nanaquest.NanaQuest;
 
 /**
  * Shown when the active character dies. ENTER or a touch returns to the main menu.
  */
-public class GameOverScreen extends InputAdapter implements Screen
+public class GameOverScreen extends MessageScreen
 {
 	private NanaQuest game;
-	private SpriteBatch batch;
-	private BitmapFont font;
 
 	public GameOverScreen(NanaQuest game)
 	{
+		super("Game Over", "Press ENTER or touch for the menu", Keys.ENTER);
 		this.game = game;
 	}
 
 	@Override
-	public void show()
-	{
-		batch = new SpriteBatch();
-		font = new BitmapFont();
-		Gdx.input.setInputProcessor(this);
-	}
-
-	@Override
-	public void render(float delta)
-	{
-		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		batch.begin();
-		font.draw(batch, "Game Over", 590, 420);
-		font.draw(batch, "Press ENTER or touch for the menu", 520, 360);
-		batch.end();
-	}
-
-	@Override
-	public boolean keyDown(int keycode)
-	{
-		if(keycode == Keys.ENTER) menu();
-		return true;
-	}
-
-	@Override
-	public boolean touchDown(int x, int y, int pointer, int button)
-	{
-		menu();
-		return true;
-	}
-
-	private void menu()
+	void next()
 	{
 		((Game) Gdx.app.getApplicationListener()).setScreen(new MainMenu(game));
-	}
-
-	@Override
-	public void hide()
-	{
-		Gdx.input.setInputProcessor(null);
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void dispose() {
 	}
 }
