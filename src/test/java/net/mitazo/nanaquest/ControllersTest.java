@@ -30,17 +30,6 @@ public class ControllersTest {
 		TestGame.frames(101);
 	}
 
-	/** Fires a shot every ten frames until the condition holds. */
-	private static void fireUntil(java.util.function.BooleanSupplier condition, int shots) {
-		for (int i = 0; i < shots && !condition.getAsBoolean(); i++) {
-			TestGame.press(Keys.X);
-			TestGame.frames(5);
-			TestGame.release(Keys.X);
-			TestGame.frames(5);
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
 	@Test
 	public void aWalkEnemyWalksToTheCharacterAndHurtsHer() {
 		level("Forest");
@@ -90,7 +79,7 @@ public class ControllersTest {
 		TestGame.frames(30);
 		assertEquals(x, Ship.getPosition().x, 0.01f);
 		assertEquals(x, Nana.getPosition().x, 0.01f);
-		fireUntil(() -> Boss.bossDied, 200);
+		TestGame.fireUntil(() -> Boss.bossDied, 200);
 		TestGame.until(CutScenes.class, 400);
 		assertTrue(Ship.getPosition().x > 245);
 		TestGame.until(GameScreen.class, 300);
@@ -104,7 +93,7 @@ public class ControllersTest {
 		TestGame.press(Keys.RIGHT);
 		TestGame.until(() -> Boss.bossBattle, 600);
 		TestGame.release(Keys.RIGHT);
-		fireUntil(() -> Boss.bossDied, 100);
+		TestGame.fireUntil(() -> Boss.bossDied, 100);
 		TestGame.until(CutScenes.class, 320);
 		TestGame.until(GameScreen.class, 300);
 		assertEquals("Space", GameScreen.levelSelect);

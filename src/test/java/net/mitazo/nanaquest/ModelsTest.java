@@ -34,25 +34,13 @@ public class ModelsTest {
 		assertEquals(Level.ground, Nana.getPosition().y, 0.01f);
 	}
 
-	/** Fires until the list has lost one enemy. */
-	private static void shootDown(final List<?> enemies) {
-		final int count = enemies.size();
-		for (int i = 0; i < 60 && enemies.size() == count; i++) {
-			TestGame.press(Keys.X);
-			TestGame.frames(5);
-			TestGame.release(Keys.X);
-			TestGame.frames(5);
-		}
-		assertEquals(count - 1, enemies.size());
-	}
-
 	@Test
 	public void shotsKillAWalkAndAShootEnemyAndTheListsStayAligned() {
 		TestGame.start(ApplicationType.Desktop);
 		TestGame.level("Forest");
 		TestGame.frames(101);
 		Andie.getPosition().x = 22;
-		shootDown(WalkEnemy.enemyPositions);
+		TestGame.fireUntil(() -> WalkEnemy.enemyPositions.size() == 2, 60);
 		assertEquals(60, WalkEnemy.enemyPositions.get(0).x, 0.01f);
 		for (List<?> list : new List<?>[] { WalkEnemy.enemyVelocities, WalkEnemy.enemyBounds, WalkEnemy.enemyStates,
 				WalkEnemy.enemyStateTimes, WalkEnemy.enemyDirections, WalkEnemy.enemyHits, WalkEnemy.enemyFrames }) {
@@ -61,7 +49,7 @@ public class ModelsTest {
 		assertEquals(0, (int) WalkEnemy.enemyHits.get(0));
 
 		Andie.getPosition().x = 35;
-		shootDown(ShootEnemy.enemyPositions);
+		TestGame.fireUntil(() -> ShootEnemy.enemyPositions.size() == 2, 60);
 		assertEquals(80, ShootEnemy.enemyPositions.get(0).x, 2f);
 		for (List<?> list : new List<?>[] { ShootEnemy.enemyVelocities, ShootEnemy.enemyAccelerations, ShootEnemy.enemyBounds,
 				ShootEnemy.enemyStates, ShootEnemy.enemyStateTimes, ShootEnemy.enemyDirections, ShootEnemy.enemyHits,

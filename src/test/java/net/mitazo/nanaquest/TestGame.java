@@ -6,6 +6,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
@@ -107,6 +108,17 @@ public class TestGame {
 		GameScreen.timeCount = 0;
 		game.setScreen(new CutScenes(game, name, true));
 		until(GameScreen.class, 300);
+	}
+
+	/** Fires a shot every ten frames until the condition holds; fails after the given shots. */
+	public static void fireUntil(BooleanSupplier condition, int shots) {
+		for (int i = 0; i < shots && !condition.getAsBoolean(); i++) {
+			press(Keys.X);
+			frames(5);
+			release(Keys.X);
+			frames(5);
+		}
+		if (!condition.getAsBoolean()) throw new AssertionError("not reached after " + shots + " shots");
 	}
 
 	public static void press(int key) {
