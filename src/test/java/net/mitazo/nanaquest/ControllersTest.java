@@ -64,7 +64,10 @@ public class ControllersTest {
 		assertEquals(Level.ground, Ship.getPosition().y, 0.01f);
 		TestGame.frames(60);
 		assertFalse(ShipController.shipFlight);
-		assertTrue(Andie.getPosition().x > 104);
+		float out = Andie.getPosition().x;
+		assertTrue(out > 103);
+		TestGame.frames(120);
+		assertEquals(out, Andie.getPosition().x, 0.01f);
 		assertEquals(Level.ground, Andie.getPosition().y, 0.01f);
 		assertEquals(100, Ship.getPosition().x, 0.01f);
 	}

@@ -51,9 +51,11 @@ public class ShipController {
 		boolean nana = GameScreen.characterSelect == "Nana";
 		Rectangle character = nana ? Nana.getBounds() : Andie.getBounds();
 		Vector2 ship = Ship.getPosition();
-		// The character boards by walking into the parked ship.
+		// The character boards by walking into the parked ship; the keys held on foot are released.
 		if (!shipFlight && !landed && character.overlaps(Ship.getBounds())) {
 			shipFlight = true;
+			NanaController.keys.replaceAll((key, held) -> false);
+			AndieController.keys.replaceAll((key, held) -> false);
 		}
 		if (!shipFlight) {
 			return;
