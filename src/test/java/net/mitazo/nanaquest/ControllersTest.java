@@ -76,8 +76,9 @@ public class ControllersTest {
 	public void spaceIsFlownAndTheShipWaitsForItsBoss() {
 		level("Space");
 		assertTrue(ShipController.shipFlight && ShipController.takeOff);
-		Ship.getPosition().x = 200;
-		TestGame.until(() -> Boss.bossBattle, 400);
+		Ship.getPosition().set(150, 2.5f);
+		TestGame.fireUntil(() -> Boss.bossBattle || Boss.bossDied, 100);
+		assertFalse(Boss.bossDied);
 		float x = Ship.getPosition().x;
 		TestGame.frames(30);
 		assertEquals(x, Ship.getPosition().x, 0.01f);

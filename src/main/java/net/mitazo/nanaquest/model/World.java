@@ -33,7 +33,8 @@ public class World {
 		if (level == "Forest") {
 			boss = new Boss(new Vector2(0, -100));
 		} else if (level == "Space") {
-			boss = new Boss(new Vector2(Level.bossPos - 3, 4));
+			// Below every shot until BossController floats it up in its battle.
+			boss = new Boss(new Vector2(Level.bossPos - 3, -1));
 		} else {
 			boss = new Boss(new Vector2(Level.bossPos - 3, Level.ground));
 		}
