@@ -13,6 +13,7 @@ import net.mitazo.nanaquest.controller.ShipController;
 import net.mitazo.nanaquest.model.Andie;
 import net.mitazo.nanaquest.model.Boss;
 import net.mitazo.nanaquest.model.Bullet;
+import net.mitazo.nanaquest.model.FlyEnemy;
 import net.mitazo.nanaquest.model.HealthBar;
 import net.mitazo.nanaquest.model.Level;
 import net.mitazo.nanaquest.model.Nana;
@@ -38,6 +39,24 @@ public class ControllersTest {
 		assertEquals("left", WalkEnemy.enemyDirections.get(0));
 		assertTrue(WalkEnemy.enemyPositions.get(0).x < 21);
 		assertTrue(HealthBar.andieHealth < 10);
+	}
+
+	@Test
+	public void onFootEachTouchingEnemyHurtsOnceAFrame() {
+		level("Fire");
+		// One of three shoot enemies touches her: 0.002 a frame, not once per enemy.
+		Andie.getPosition().x = 60.5f;
+		TestGame.frames(1);
+		float health = HealthBar.andieHealth;
+		TestGame.frames(1);
+		assertEquals(health - 0.002f, HealthBar.andieHealth, 0.0001f);
+		// A fly enemy that reaches her on foot hurts her too.
+		Andie.getPosition().x = 15;
+		FlyEnemy.enemyPositions.get(0).set(15, Level.ground);
+		TestGame.frames(2);
+		health = HealthBar.andieHealth;
+		TestGame.frames(1);
+		assertEquals(health - 0.005f, HealthBar.andieHealth, 0.0001f);
 	}
 
 	@Test

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 
+import net.mitazo.nanaquest.controller.ShipController;
 import net.mitazo.nanaquest.model.Andie;
 import net.mitazo.nanaquest.model.Bullet;
 import net.mitazo.nanaquest.model.HealthBar;
@@ -52,6 +54,7 @@ public class ScreensTest {
 		Screen level = TestGame.screen();
 		TestGame.press(Keys.RIGHT);
 		TestGame.frames(40);
+		int textures = Texture.getNumManagedTextures();
 		TestGame.press(Keys.SPACE);
 		assertTrue(TestGame.screen() instanceof PauseScreen);
 		float x = Andie.getPosition().x;
@@ -59,6 +62,8 @@ public class ScreensTest {
 		TestGame.release(Keys.SPACE);
 		TestGame.press(Keys.SPACE);
 		assertSame(level, TestGame.screen());
+		// The map that show() loads again replaces the one before it.
+		assertEquals(textures, Texture.getNumManagedTextures());
 		TestGame.frames(60);
 		// The held RIGHT was released on pausing: she only slides a little further.
 		assertEquals(x, Andie.getPosition().x, 0.6f);
@@ -77,8 +82,11 @@ public class ScreensTest {
 	@Test
 	public void victoryEndsInTheMainMenu() {
 		NanaQuest game = TestGame.start(ApplicationType.Desktop);
+		int textures = Texture.getNumManagedTextures();
 		game.setScreen(new CutScenes(new NanaQuest(), "Victory", true));
 		TestGame.until(MainMenu.class, 100);
+		// CutScenes releases its loading image and font when it hands over.
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test
@@ -98,6 +106,19 @@ public class ScreensTest {
 		TestGame.untouch(1050, 650);
 		TestGame.touch(640, 100);
 		assertTrue(TestGame.screen() instanceof PauseScreen);
+	}
+
+	@Test
+	public void androidRocketTapFiresInFlight() {
+		TestGame.start(ApplicationType.Android);
+		TestGame.level("Storm");
+		TestGame.frames(101);
+		Andie.getPosition().x = 36;
+		TestGame.touch(150, 650);
+		TestGame.until(() -> ShipController.shipFlight, 100);
+		TestGame.untouch(150, 650);
+		TestGame.touch(1050, 650);
+		assertTrue(Bullet.bulletSource.contains("Ship Rocket"));
 	}
 
 	@Test

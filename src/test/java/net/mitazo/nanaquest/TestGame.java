@@ -16,6 +16,7 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
 import java.util.function.BooleanSupplier;
 
 import net.mitazo.nanaquest.model.Bullet;
@@ -24,7 +25,7 @@ import net.mitazo.nanaquest.screens.GameScreen;
 
 /**
  * Runs the real game without a window: Gdx's graphics, GL and input are stand-ins that do
- * nothing (input keeps its processor), files are read for real, and a test renders frame by
+ * nothing (input keeps its processor, GL hands out texture handles), files are read for real, and a test renders frame by
  * frame as the backend would.
  */
 public class TestGame {
@@ -39,7 +40,13 @@ public class TestGame {
 				|| arch.equals("x86_64") || arch.equals("i386"));
 		GdxNativesLoader.load();
 		game = new NanaQuest();
-		final GL10 gl = stub(GL10.class, null);
+		final GL10 gl = stub(GL10.class, new InvocationHandler() {
+			public Object invoke(Object proxy, Method method, Object[] args) {
+				// A texture gets a handle, so that its dispose() releases it.
+				if (method.getName().equals("glGenTextures")) ((IntBuffer) args[1]).put(0, 1);
+				return null;
+			}
+		});
 		Gdx.gl = gl;
 		Gdx.gl10 = gl;
 		Gdx.app = stub(Application.class, new InvocationHandler() {

@@ -95,7 +95,7 @@ public class AndieController {
     }
 
     public void firePressed() {
-        keys.get(keys.put(Keys.FIRE, false));
+        keys.get(keys.put(Keys.FIRE, true));
     }
 
     public void leftReleased() {

@@ -57,16 +57,15 @@ public class FlyEnemyController {
 		// finds exactly j entries before adding slot j.
 		rectList.clear();
 		if (FlyEnemy.enemyPositions != null) {
+			// Once per update: it walks every enemy. It moves them only in flight and hurts the
+			// character only on foot.
+			setBehavior();
 			for (int i = 0; i < FlyEnemy.enemyPositions.size(); i++) {
 				//Get player position
 				if (GameScreen.characterSelect == "Nana") {
 					Nana.getPosition();
 				} else {
 					Andie.getPosition();
-				}
-				
-				if (ShipController.shipFlight) {
-					setBehavior();
 				}
 
 				// checks to see if falling
@@ -198,8 +197,6 @@ public class FlyEnemyController {
 		}
 		rectList.get(j).y = FlyEnemy.enemyPositions.get(j).y;
 
-		FlyEnemy.enemyStateTimes.set(j, (FlyEnemy.enemyStateTimes.get(j) + delta));
-
 		// Position changes only after both axes are tested, so a blocked axis has zero velocity
 		// and the enemy stays put along it.
 		FlyEnemy.enemyPositions.get(j).add(FlyEnemy.enemyVelocities.get(j));
@@ -253,9 +250,9 @@ public class FlyEnemyController {
 	private void setBehavior() {
 		for (int i = 0; i < FlyEnemy.enemyPositions.size(); i++) {
 			Vector2 shipPos = Ship.getPosition();
-			// Reacts only while the ship is within 8 tiles to the left and 12 to the right of the
-			// enemy, and within 10 tiles above or below it.
-			if (Ship.getPosition().x > FlyEnemy.enemyPositions.get(i).x - 8 && Ship.getPosition().x < FlyEnemy.enemyPositions.get(i).x + 12 && Ship.getPosition().y > FlyEnemy.enemyPositions.get(i).y - 10 && Ship.getPosition().y < FlyEnemy.enemyPositions.get(i).y + 10) {
+			// Reacts only in flight, while the ship is within 8 tiles to the left and 12 to the right
+			// of the enemy, and within 10 tiles above or below it.
+			if (ShipController.shipFlight && Ship.getPosition().x > FlyEnemy.enemyPositions.get(i).x - 8 && Ship.getPosition().x < FlyEnemy.enemyPositions.get(i).x + 12 && Ship.getPosition().y > FlyEnemy.enemyPositions.get(i).y - 10 && Ship.getPosition().y < FlyEnemy.enemyPositions.get(i).y + 10) {
 				// Setting velocity based upon enemy/ship position
 				if (FlyEnemy.enemyPositions.get(i).x > shipPos.x + 8 && FlyEnemy.enemyPositions.get(i).y > shipPos.y) {
 					// Each branch replaces the velocity vector outright. When x equals shipPos.x +

@@ -71,8 +71,9 @@ public class NanaController {
     };
 
     private boolean grounded = false;
-    private Vector2 geyserBlock = new Vector2(0,0);
-    private Vector2 trapBlock = new Vector2(0,0);
+    // -5,-5: no geyser or trap probed yet; x is clamped to 0 or more, so it never matches.
+    private Vector2 geyserBlock = new Vector2(-5,-5);
+    private Vector2 trapBlock = new Vector2(-5,-5);
 
     public NanaController(World world) {
         this.world = world;
@@ -94,7 +95,7 @@ public class NanaController {
     }
 
     public void firePressed() {
-        keys.get(keys.put(Keys.FIRE, false));
+        keys.get(keys.put(Keys.FIRE, true));
     }
 
     public void leftReleased() {

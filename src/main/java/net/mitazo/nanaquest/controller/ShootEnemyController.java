@@ -44,15 +44,14 @@ public class ShootEnemyController {
 		if (ShootEnemy.enemyPositions == null)
 			return;
 
+		// setBehavior walks every enemy, so it runs once per update.
+		setBehavior();
 		for (int i = 0; i < ShootEnemy.enemyPositions.size(); i++) {
 			Vector2 characterPos;
 			if (GameScreen.characterSelect == "Nana")
 				characterPos = Nana.getPosition();
 			else
 				characterPos = Andie.getPosition();
-			// setBehavior walks every enemy, so with n enemies it runs n times per update, and an
-			// overlapping enemy's 0.002 damage is applied n times per frame.
-			setBehavior();
 			if (grounded && ShootEnemy.enemyStates.get(i).equals(ShootEnemy.State.JUMPING))
 				ShootEnemy.enemyStates.set(i, ShootEnemy.State.IDLE);
 			ShootEnemy.enemyAccelerations.get(i).y = GRAVITY;
@@ -172,7 +171,6 @@ public class ShootEnemyController {
 		}
 		// Reset the y position of the collision box
 		rectList.get(j).y = ShootEnemy.enemyPositions.get(j).y;
-		ShootEnemy.enemyStateTimes.set(j, ShootEnemy.enemyStateTimes.get(j) + delta);
 		if (GameScreen.timeCount > 150)
 			ShootEnemy.enemyPositions.get(j).add(ShootEnemy.enemyVelocities.get(j));
 		ShootEnemy.enemyBounds.get(j).x = ShootEnemy.enemyPositions.get(j).x;

@@ -39,8 +39,6 @@ public class CutScenes implements Screen
         this.game = game;
 		this.level = level;
         this.newGame = newGame;
-		
-		loadTextures();
 	}
 
 
@@ -48,6 +46,10 @@ public class CutScenes implements Screen
 	public void show()
 	{
 		batch = new SpriteBatch();
+		headerFont = new BitmapFont();
+		headerFont.setColor(0.0f, 0.0f, 0.0f, 1f);
+		headerFont.setScale(1.1f, 1.1f);
+		loadTextures();
 	}
 
 	@Override
@@ -61,11 +63,6 @@ public class CutScenes implements Screen
 			timeCount = timeCount + 1;
 		}
 		
-		headerFont = new BitmapFont();
-		headerFont.setColor(0.0f, 0.0f, 0.0f, 1f);
-		headerFont.setScale(1.1f, 1.1f);
-		
-		batch = new SpriteBatch();
 		batch.begin();
 		
 		//show loading screen
@@ -88,7 +85,6 @@ public class CutScenes implements Screen
 			}
 		}
 		batch.end();
-		batch.dispose();
 	}
 
 	public void loadTextures()
@@ -158,9 +154,17 @@ public class CutScenes implements Screen
 		}
 	}
 	
+	/**
+	 * Releases what show() made. The next screen is set inside render(), so the loading image
+	 * drawn in that frame is flushed first.
+	 */
 	@Override
 	public void hide() {
-		
+		batch.flush();
+		batch.dispose();
+		headerFont.dispose();
+		loading.dispose();
+		if(atlas != null) atlas.dispose();
 	}
 
 	@Override

@@ -87,6 +87,8 @@ public class GameScreen implements Screen, InputProcessor{
     	else if(levelSelect == "Storm") switchLevel = 3;
     	else if(levelSelect == "Fire") switchLevel = 4;
     	
+    	// The map of the last show() is released before the level's map is loaded again.
+    	if(tiledMap != null) tiledMap.dispose();
     	if(levelSelect == "Forest") tiledMap = new TmxMapLoader().load(forestLevel);
     	else if(levelSelect == "Ocean") tiledMap = new TmxMapLoader().load(oceanLevel);
     	else if(levelSelect == "Space") tiledMap = new TmxMapLoader().load(spaceLevel);
@@ -223,8 +225,8 @@ public class GameScreen implements Screen, InputProcessor{
     	renderer.render();
     	
     	// rocketCount climbs by one per frame while a rocket press is active, up to 40. After
-    	// that, both the counter and the flag reset. Keyboard rockets fire only while the count is
-    	// below 5, and touch rockets only once it is above 30.
+    	// that, both the counter and the flag reset. Rockets, keyed or touched, fire only while the
+    	// count is below 5.
     	if(rocketPressed && rocketCount < 40) rocketCount++;
 		else
 		{ rocketCount = 0; rocketPressed = false; }
@@ -257,6 +259,7 @@ public class GameScreen implements Screen, InputProcessor{
 	public void dispose() 
 	{
 		renderer.dispose();
+		tiledMap.dispose();
 		Gdx.input.setInputProcessor(null);
 	}
 
@@ -414,9 +417,7 @@ public class GameScreen implements Screen, InputProcessor{
 					{
 						Bullet.firePressed = true;
 						rocketPressed = true;
-						// Unlike the keyboard, a touch rocket fires only once rocketCount passes
-						// 30, about half a second into the press at 60 fps.
-						if(rocketCount > 30) Bullet.newBullet("Ship Rocket", 0);
+						if(rocketCount < 5) Bullet.newBullet("Ship Rocket", 0);
 					}
 				}
 			}

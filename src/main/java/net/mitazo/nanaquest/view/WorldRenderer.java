@@ -246,8 +246,6 @@ public class WorldRenderer {
         cam.position.set(CAMERA_WIDTH, CAMERA_HEIGHT, 0);
         
         this.debug = debug;
-		
-		viewport = new SpriteBatch();
 
 		bullet_pos = null;
 
@@ -792,20 +790,20 @@ public class WorldRenderer {
 		
 		damageNanaW1JumpLeft = nanaW1Atlas.findRegion("nana_jump_up-damage-w1");
 		damageNanaW1JumpLeft.flip(true, false);
-		damageNanaW1JumpRight = new TextureRegion(nanaW1JumpLeft);
+		damageNanaW1JumpRight = new TextureRegion(damageNanaW1JumpLeft);
 		damageNanaW1JumpRight.flip(true,  false);		
 		damageNanaW1FallLeft = nanaW1Atlas.findRegion("nana_jump_down-damage-w1");
 		damageNanaW1FallLeft.flip(true, false);
-		damageNanaW1FallRight = new TextureRegion(nanaW1FallLeft);
+		damageNanaW1FallRight = new TextureRegion(damageNanaW1FallLeft);
 		damageNanaW1FallRight.flip(true, false);
 		
 		damageNanaW2JumpLeft = nanaW2Atlas.findRegion("nana_jump_up-damage-w2");
 		damageNanaW2JumpLeft.flip(true, false);
-		damageNanaW2JumpRight = new TextureRegion(nanaW2JumpLeft);
+		damageNanaW2JumpRight = new TextureRegion(damageNanaW2JumpLeft);
 		damageNanaW2JumpRight.flip(true,  false);
 		damageNanaW2FallLeft = nanaW2Atlas.findRegion("nana_jump_down-damage-w2");
 		damageNanaW2FallLeft.flip(true, false);
-		damageNanaW2FallRight = new TextureRegion(nanaW2FallLeft);
+		damageNanaW2FallRight = new TextureRegion(damageNanaW2FallLeft);
 		damageNanaW2FallRight.flip(true, false);
 		
 	}
@@ -905,20 +903,20 @@ public class WorldRenderer {
 		
 		damageAndieW1JumpLeft = andieW1Atlas.findRegion("andie_jumpup-damage_weapon1");
 		damageAndieW1JumpLeft.flip(true, false);
-		damageAndieW1JumpRight = new TextureRegion(andieW1JumpLeft);
+		damageAndieW1JumpRight = new TextureRegion(damageAndieW1JumpLeft);
 		damageAndieW1JumpRight.flip(true,  false);
 		damageAndieW1FallLeft = andieW1Atlas.findRegion("andie_jumpdown-damage_weapon1");
 		damageAndieW1FallLeft.flip(true, false);
-		damageAndieW1FallRight = new TextureRegion(andieW1FallLeft);
+		damageAndieW1FallRight = new TextureRegion(damageAndieW1FallLeft);
 		damageAndieW1FallRight.flip(true, false);
 		
 		damageAndieW2JumpLeft = andieW2Atlas.findRegion("andie_jumpup-damage_beamgun");
 		damageAndieW2JumpLeft.flip(true, false);
-		damageAndieW2JumpRight = new TextureRegion(andieW2JumpLeft);
+		damageAndieW2JumpRight = new TextureRegion(damageAndieW2JumpLeft);
 		damageAndieW2JumpRight.flip(true,  false);
 		damageAndieW2FallLeft = andieW2Atlas.findRegion("andie_jumpdown-damage_beamgun");
 		damageAndieW2FallLeft.flip(true, false);
-		damageAndieW2FallRight = new TextureRegion(andieW2FallLeft);
+		damageAndieW2FallRight = new TextureRegion(damageAndieW2FallLeft);
 		damageAndieW2FallRight.flip(true, false);		
 	}
 
@@ -1690,6 +1688,8 @@ public class WorldRenderer {
 		// updateBullets having run with a fire or enemy-shot flag set, and on the last computed
 		// position lying inside the level.
 		if (Bullet.bulletPositions != null) {
+			// A bullet that hits an enemy goes on to the next bullet, as one that leaves its range does.
+			bullets:
 			for (int i = 0; i < Bullet.bulletPositions.size(); i++) {
 				Vector2 characterPos;
 				if (GameScreen.characterSelect == "Nana") {
@@ -1817,11 +1817,11 @@ public class WorldRenderer {
 									FlyEnemy.enemyHits.set(j, (FlyEnemy.enemyHits.get(j) + 1));
 									if (FlyEnemy.enemyHits.get(j) == 6) {
 										FlyEnemy.removeEnemy(j);
-									} 
-									if (Bullet.bulletSource.get(i) == "Ship Rocket") { //insta kill w/ Rocket
+									} else if (Bullet.bulletSource.get(i) == "Ship Rocket") { //insta kill w/ Rocket
 										FlyEnemy.removeEnemy(j);
 									}
 									Bullet.removeBullet(i);
+									continue bullets;
 								}
 							}
 						}
@@ -1849,6 +1849,7 @@ public class WorldRenderer {
 										ShootEnemy.removeEnemy(e);
 									}									
 									Bullet.removeBullet(i);
+									continue bullets;
 								
 									}
 								}
@@ -1869,6 +1870,7 @@ public class WorldRenderer {
 											WalkEnemy.removeEnemy(e);
 										}							
 										Bullet.removeBullet(i);					
+										continue bullets;
 									}
 								}
 							}
