@@ -34,16 +34,16 @@ public class Bullet {
 	private static Texture pistolUpgradeBulletTexture;
 	private static Texture rayBulletTexture;
 	private static Texture beamBulletTexture;
-	private static Texture enemyTexture;
+	private static Texture flyEnemyTexture;
 	private static Texture shipTexture;
 	private static Texture shipRocketTexture;
 	private static Texture oceanBossTexture;
 	private static Texture stormBossTexture;
 	private static Texture fireBossTexture;
-	private static Texture shootEnemyTexture1;
-	private static Texture shootEnemyTexture2;
-	private static Texture shootEnemyTexture3;
-	private static Texture shootEnemyTexture4;
+	private static Texture forestShootEnemyTexture;
+	private static Texture oceanShootEnemyTexture;
+	private static Texture stormShootEnemyTexture;
+	private static Texture fireShootEnemyTexture;
 	
 	// state
 	public static boolean firePressed;
@@ -89,13 +89,13 @@ public class Bullet {
 		pistolUpgradeBulletTexture = new Texture(Gdx.files.internal("images/pistol2.fw.png"));
 		rayBulletTexture = new Texture(Gdx.files.internal("images/ray.fw.png"));
 		beamBulletTexture = new Texture(Gdx.files.internal("images/beam.fw.png"));
-		enemyTexture = new Texture(Gdx.files.internal("images/fly_enemy_projectile.fw.png"));
+		flyEnemyTexture = new Texture(Gdx.files.internal("images/fly_enemy_projectile.fw.png"));
 		shipTexture = new Texture(Gdx.files.internal("images/shipTexture.fw.png"));
 		shipRocketTexture = new Texture(Gdx.files.internal("images/rocket.png"));
-		shootEnemyTexture1 = new Texture(Gdx.files.internal("images/projectile-1.png"));
-		shootEnemyTexture2 = new Texture(Gdx.files.internal("images/projectile-2.png"));
-		shootEnemyTexture3 = new Texture(Gdx.files.internal("images/projectile-4.png"));
-		shootEnemyTexture4 = new Texture(Gdx.files.internal("images/projectile-3.png"));
+		forestShootEnemyTexture = new Texture(Gdx.files.internal("images/projectile-1.png"));
+		oceanShootEnemyTexture = new Texture(Gdx.files.internal("images/projectile-2.png"));
+		stormShootEnemyTexture = new Texture(Gdx.files.internal("images/projectile-4.png"));
+		fireShootEnemyTexture = new Texture(Gdx.files.internal("images/projectile-3.png"));
 		oceanBossTexture = new Texture(Gdx.files.internal("images/ocean_boss_projectile.png"));
 		stormBossTexture = new Texture(Gdx.files.internal("images/storm_boss_projectile.png"));
 		 fireBossTexture = new Texture(Gdx.files.internal("images/fire_boss_projectile.fw.png"));
@@ -186,7 +186,7 @@ public class Bullet {
 				width = 1f;
 			}
 		} else if (source == "Fly Enemy") {
-			texture = enemyTexture;
+			texture = flyEnemyTexture;
 			bulletAdd = new Vector2(-0.2f, 0); 
 			direction = "Left";
 			width = 0.5f;
@@ -194,16 +194,16 @@ public class Bullet {
 		} else if (source == "Shoot Enemy") {
 			
 			if (GameScreen.levelSelect == "Forest") {
-				texture = shootEnemyTexture1;
+				texture = forestShootEnemyTexture;
 			}
 			else if (GameScreen.levelSelect == "Ocean") {
-				texture = shootEnemyTexture2;
+				texture = oceanShootEnemyTexture;
 			}
 			else if (GameScreen.levelSelect == "Storm") {
-				texture = shootEnemyTexture3;
+				texture = stormShootEnemyTexture;
 			}
 			else if (GameScreen.levelSelect == "Fire") {
-				texture = shootEnemyTexture4;
+				texture = fireShootEnemyTexture;
 			} 
 			// Sets the shared gravity again because boss bullets may have changed it.
 			gravity = 0.1f;
@@ -242,7 +242,7 @@ public class Bullet {
 		addBullet(new Vector2(0,0),source,index);
 		addDirection(direction);
 		addTexture(texture);
-		bulletAdds(bulletAdd);
+		addBulletAdd(bulletAdd);
 		
 		bulletSource.add(source);
 		bulletWidths.add(width);
@@ -251,8 +251,7 @@ public class Bullet {
 	}
 	
 	public static void addBullet(Vector2 bulletPosition, String source, int index) {
-		Vector2 bullet_position = mapToCharacter(bulletPosition, source, index);
-		bulletPositions.add(bullet_position);		
+		bulletPositions.add(mapToCharacter(bulletPosition, source, index));
 	}
 	
 	public static void addTexture(Texture bulletTexture) {
@@ -263,7 +262,7 @@ public class Bullet {
 		bulletDirections.add(direction);		
 	}
 	
-	public static void bulletAdds(Vector2 bulletAdd) {
+	public static void addBulletAdd(Vector2 bulletAdd) {
 		bulletAdds.add(bulletAdd);		
 	}
 	
