@@ -149,7 +149,7 @@ public class WorldRenderer {
 	public static List<Vector2> blockList;
 	private World world;
 	private static final int BULLET_SIZE = 1;
-	public static SpriteBatch viewport;
+	public static SpriteBatch batch;
 	public Vector2 bullet_pos;
 	private static String walkEnemyAtlas;
 	private static String walkEnemyFile;
@@ -320,18 +320,18 @@ public class WorldRenderer {
 			checkPoints(characterPos);
 		}
 				
-		viewport = new SpriteBatch();
+		batch = new SpriteBatch();
 		// The batch takes the camera matrix from the last cam.update(). That update runs at the
 		// end of this method, so the position set below only shows in the next frame.
-		viewport.setProjectionMatrix(cam.combined);
+		batch.setProjectionMatrix(cam.combined);
 		// A unit scale of 1/48 maps 48 map pixels to one world unit. The 20 by 14 unit camera
 		// therefore shows 960 by 672 map pixels.
-		orthoMapRenderer = new OrthogonalTiledMapRenderer(GameScreen.tiledMap, 1 / 48f, viewport);
+		orthoMapRenderer = new OrthogonalTiledMapRenderer(GameScreen.tiledMap, 1 / 48f, batch);
 		orthoMapRenderer.setView(cam);
 		orthoMapRenderer.render();
 		// The map renderer begins and ends this same batch inside render(). This begin must come
 		// after it, or the batch would already be drawing when the map renderer tries to begin it.
-		viewport.begin();
+		batch.begin();
 		
 		// The active character is drawn only on foot. The ship is drawn by the per-level block
 		// below.
@@ -443,23 +443,23 @@ public class WorldRenderer {
 		// 100 intro frames.
 		if (GameScreen.timeCount < 100) {		// Level Cut Scene
 			if (switchLevel == 0) {				
-				viewport.draw(forest, cam.position.x - 5f, cam.position.y, 10f, 5f);
+				batch.draw(forest, cam.position.x - 5f, cam.position.y, 10f, 5f);
 			} else if (switchLevel == 1) {
-				viewport.draw(ocean, cam.position.x - 5f, cam.position.y, 10f, 5f);
+				batch.draw(ocean, cam.position.x - 5f, cam.position.y, 10f, 5f);
 			} else if (switchLevel == 2) {
-				viewport.draw(space, cam.position.x - 5f, cam.position.y, 10f, 5f);
+				batch.draw(space, cam.position.x - 5f, cam.position.y, 10f, 5f);
 			} else if (switchLevel == 3) {
-				viewport.draw(storm, cam.position.x - 5f, cam.position.y, 10f, 5f);
+				batch.draw(storm, cam.position.x - 5f, cam.position.y, 10f, 5f);
 			} else if (switchLevel == 4) {
-				viewport.draw(fire, cam.position.x - 5f, cam.position.y, 10f, 5f);
+				batch.draw(fire, cam.position.x - 5f, cam.position.y, 10f, 5f);
 			}		
 		}
 		
-		viewport.end();	
+		batch.end();	
 		cam.update();
 
 		// The batch and map renderer built earlier in this frame are released here, and both are
-		// built again at the next call. Nothing may draw with viewport after this point.
+		// built again at the next call. Nothing may draw with batch after this point.
 		dispose();
 	}
 
@@ -563,7 +563,7 @@ public class WorldRenderer {
 	}
 
 	public void dispose() {
-			viewport.dispose();
+			batch.dispose();
 			orthoMapRenderer.dispose();
 	}
 
@@ -1139,7 +1139,7 @@ public class WorldRenderer {
 		bubbleFrame = geyserAnimation.getKeyFrame(stateTime, true);
 	
 		// The geyser column is 1 unit wide and 25 tall, starting one unit above the geyser block.
-		viewport.draw(bubbleFrame, GameScreen.geyserBlock.x, GameScreen.geyserBlock.y + 1, 1f, 25f);
+		batch.draw(bubbleFrame, GameScreen.geyserBlock.x, GameScreen.geyserBlock.y + 1, 1f, 25f);
 		
 	}
 	
@@ -1169,26 +1169,26 @@ public class WorldRenderer {
     		partsY = partsY - 0.01f;   		
     	} else if (partsY <= characterPos.y + 2.5){ // shows the collected part
     		if (switchLevel == 1) {
-    			viewport.draw(shipTurret, characterPos.x - 2, characterPos.y + 4, 6f, 3f);
+    			batch.draw(shipTurret, characterPos.x - 2, characterPos.y + 4, 6f, 3f);
     		} else if (switchLevel == 2) {
-    			viewport.draw(shipRockets, characterPos.x - 2, characterPos.y + 4, 8f, 3f);
+    			batch.draw(shipRockets, characterPos.x - 2, characterPos.y + 4, 8f, 3f);
     		} else if (switchLevel == 3) {
-    			viewport.draw(nanaPistol, characterPos.x - 2, characterPos.y + 4, 8f, 3f);
+    			batch.draw(nanaPistol, characterPos.x - 2, characterPos.y + 4, 8f, 3f);
     		} else if (switchLevel == 4) {
-    			viewport.draw(shipWarpDrive, characterPos.x - 2, characterPos.y + 4, 8f, 3f);
+    			batch.draw(shipWarpDrive, characterPos.x - 2, characterPos.y + 4, 8f, 3f);
         	}
     	}
     	
     	if (switchLevel == 1) {
-			viewport.draw(turretFrame, characterPos.x - 1, partsY, 3f, 3f);
+			batch.draw(turretFrame, characterPos.x - 1, partsY, 3f, 3f);
     	} else if (switchLevel == 2) {
-    		viewport.draw(rocketLauncherFrame, characterPos.x - 1, partsY, 5f, 3f);
+    		batch.draw(rocketLauncherFrame, characterPos.x - 1, partsY, 5f, 3f);
     		// Setting shipRocket here makes drawShip show the rocket launcher from then on.
     		Ship.shipRocket = true;
     	} else if (switchLevel == 3) {
-			viewport.draw(nanaPistolUpgradedFrame, characterPos.x - 1, partsY, 3f, 3f);
+			batch.draw(nanaPistolUpgradedFrame, characterPos.x - 1, partsY, 3f, 3f);
     	} else if (switchLevel == 4) {
-			viewport.draw(warpDriveFrame, characterPos.x - 1, partsY, 3f, 3f);
+			batch.draw(warpDriveFrame, characterPos.x - 1, partsY, 3f, 3f);
     	}
 
     	// After 300 frames of falling parts, Ocean moves to Space, Storm to Fire and Fire to
@@ -1214,14 +1214,14 @@ public class WorldRenderer {
 	 */
 	public void drawButtons() {
 		if (ShipController.shipFlight) {
-			viewport.draw(upTexture, cam.position.x - 8 , cam.position.y - 6, 2f, 2f);
-			viewport.draw(downTexture, cam.position.x - 10, cam.position.y - 4, 2f, 2f);
+			batch.draw(upTexture, cam.position.x - 8 , cam.position.y - 6, 2f, 2f);
+			batch.draw(downTexture, cam.position.x - 10, cam.position.y - 4, 2f, 2f);
 		} else {
-			viewport.draw(rightTexture, cam.position.x - 8 , cam.position.y - 6, 2f, 2f);
-			viewport.draw(leftTexture, cam.position.x - 10, cam.position.y - 4, 2f, 2f);
+			batch.draw(rightTexture, cam.position.x - 8 , cam.position.y - 6, 2f, 2f);
+			batch.draw(leftTexture, cam.position.x - 10, cam.position.y - 4, 2f, 2f);
 		}
-		viewport.draw(jumpTexture, cam.position.x + 8, cam.position.y - 4, 2f, 2f);
-		viewport.draw(fireTexture, cam.position.x + 6, cam.position.y - 6, 2f, 2f);
+		batch.draw(jumpTexture, cam.position.x + 8, cam.position.y - 4, 2f, 2f);
+		batch.draw(fireTexture, cam.position.x + 6, cam.position.y - 6, 2f, 2f);
 	}
 	
 	/** Draws protagonist to screen based on which weapon player has **/
@@ -1295,7 +1295,7 @@ public class WorldRenderer {
 				}
 			}
 			// Nana is drawn 1.1 by 1.2 units, and Andie 0.7 by 0.9.
-			viewport.draw(nanaFrame, Nana.getPosition().x, Nana.getPosition().y , 1.1f, 1.2f);
+			batch.draw(nanaFrame, Nana.getPosition().x, Nana.getPosition().y , 1.1f, 1.2f);
 	}	
 
 	/** Draws supporter to screen **/
@@ -1333,7 +1333,7 @@ public class WorldRenderer {
 					}
 				}
 			}
-			viewport.draw(andieFrame, Andie.getPosition().x, Andie.getPosition().y , 0.7f, 0.9f);
+			batch.draw(andieFrame, Andie.getPosition().x, Andie.getPosition().y , 0.7f, 0.9f);
 	}
 
 	/** Draws walking enemies to screen **/
@@ -1357,7 +1357,7 @@ public class WorldRenderer {
 					WalkEnemy.enemyFrames.set(i, walkEnemyFrame);
 				}
 				try {
-				viewport.draw(WalkEnemy.enemyFrames.get(i), WalkEnemy.enemyPositions.get(i).x,
+				batch.draw(WalkEnemy.enemyFrames.get(i), WalkEnemy.enemyPositions.get(i).x,
 						WalkEnemy.enemyPositions.get(i).y, WalkEnemy.WIDTH,
 						WalkEnemy.HEIGHT);
 				} catch (NullPointerException e) { // skips enemies that can't be drawn
@@ -1412,7 +1412,7 @@ public class WorldRenderer {
 					shootEnemyFrame = shootEnemyRightAnimation.getKeyFrame(ShootEnemy.enemyStateTimes.get(i), true);
 					ShootEnemy.enemyFrames.set(i, shootEnemyFrame);
 				}
-				viewport.draw(ShootEnemy.enemyFrames.get(i), ShootEnemy.enemyPositions.get(i).x,
+				batch.draw(ShootEnemy.enemyFrames.get(i), ShootEnemy.enemyPositions.get(i).x,
 						ShootEnemy.enemyPositions.get(i).y, ShootEnemy.WIDTH,
 						ShootEnemy.HEIGHT);
 				
@@ -1462,7 +1462,7 @@ public class WorldRenderer {
 			try {
 			for (int i = 0; i < FlyEnemy.enemyPositions.size(); i++) {
 				
-					viewport.draw(flyEnemyFrame, FlyEnemy.enemyPositions.get(i).x,
+					batch.draw(flyEnemyFrame, FlyEnemy.enemyPositions.get(i).x,
 							FlyEnemy.enemyPositions.get(i).y, 2f, 3f);
 					
 					// Fly enemies fire only while the ship is flying.
@@ -1499,7 +1499,7 @@ public class WorldRenderer {
 		// Once the boss is dead, the win banner replaces it. In Space, bossBattle is also cleared,
 		// so the camera and bullet rules for the right edge apply again.
 		if (Boss.bossDied) {
-			viewport.draw(winMessage, cam.position.x - 5f, cam.position.y + 2f, 10f, 3f);
+			batch.draw(winMessage, cam.position.x - 5f, cam.position.y + 2f, 10f, 3f);
 			if (switchLevel == 2) {
 				Boss.bossBattle = false;
 			}
@@ -1512,7 +1512,7 @@ public class WorldRenderer {
 				.getKeyFrame(boss.getStateTime(), true);
 		}
 			
-		viewport.draw(bossFrame, Boss.getPosition().x, (float) (Boss.getPosition().y - 0.2), Boss.WIDTH,
+		batch.draw(bossFrame, Boss.getPosition().x, (float) (Boss.getPosition().y - 0.2), Boss.WIDTH,
 				Boss.HEIGHT);
 		
 		}
@@ -1578,18 +1578,18 @@ public class WorldRenderer {
 		
 		// The background is 10.4 units wide and the bar width equals the health value. At 10
 		// health this leaves a 0.2-unit margin on each side.
-		viewport.draw(healthBar_bg, cam.position.x - 5.2f, cam.position.y + 5.8f, 10.4f, 1f);
+		batch.draw(healthBar_bg, cam.position.x - 5.2f, cam.position.y + 5.8f, 10.4f, 1f);
 		if (GameScreen.characterSelect == "Nana") {
-			viewport.draw(healthBar, cam.position.x - 5f, cam.position.y + 6f, HealthBar.nanaHealth, 0.6f);
+			batch.draw(healthBar, cam.position.x - 5f, cam.position.y + 6f, HealthBar.nanaHealth, 0.6f);
 		} else {
-			viewport.draw(healthBar, cam.position.x - 5f, cam.position.y + 6f, HealthBar.andieHealth, 0.6f);
+			batch.draw(healthBar, cam.position.x - 5f, cam.position.y + 6f, HealthBar.andieHealth, 0.6f);
 		}
 		
 		// The boss bar is drawn one unit below the player's bar and only while the boss fight
 		// runs.
 		if (Boss.bossBattle && !Boss.bossDied) {
-			viewport.draw(healthBar_bg, cam.position.x - 5.2f, cam.position.y + 4.8f, 10.4f, 1f);
-			viewport.draw(bossHealthBar, cam.position.x - 5f, cam.position.y + 5f, HealthBar.bossHealth, 0.6f);
+			batch.draw(healthBar_bg, cam.position.x - 5.2f, cam.position.y + 4.8f, 10.4f, 1f);
+			batch.draw(bossHealthBar, cam.position.x - 5f, cam.position.y + 5f, HealthBar.bossHealth, 0.6f);
 		}
 
 	}
@@ -1598,22 +1598,22 @@ public class WorldRenderer {
 
 		// Draw Ship when in Flight
 		if (ShipController.takeOff) {
-			viewport.draw(shipFlightTexture, Ship.getPosition().x, Ship.getPosition().y, Ship.width, Ship.height);
+			batch.draw(shipFlightTexture, Ship.getPosition().x, Ship.getPosition().y, Ship.width, Ship.height);
 		} else { // Draw Ship when in Bay
-			viewport.draw(shipTexture, Ship.getPosition().x, Ship.getPosition().y, Ship.width, Ship.height);
+			batch.draw(shipTexture, Ship.getPosition().x, Ship.getPosition().y, Ship.width, Ship.height);
 		}
 		
 		// The turret is drawn on the ship from Space onward.
 		if (switchLevel != 0 && switchLevel != 1) {
 			
-			viewport.draw(turretFrame, Ship.getPosition().x + 2.7f, Ship.getPosition().y + 1.15f, 1f, 1f);
+			batch.draw(turretFrame, Ship.getPosition().x + 2.7f, Ship.getPosition().y + 1.15f, 1f, 1f);
 		}
 		
 		// Draw Rocket Launcher
 		if (switchLevel == 3 || switchLevel == 4 || Ship.shipRocket) {
 			// The rocket launcher shows in Storm and Fire, or after Space's rockets have been
 			// collected.
-			viewport.draw(rocketLauncherFrame, Ship.getPosition().x + 2f, Ship.getPosition().y + 0.4f, 1.5f, 0.5f);
+			batch.draw(rocketLauncherFrame, Ship.getPosition().x + 2f, Ship.getPosition().y + 0.4f, 1.5f, 0.5f);
 		}
 	}
 
@@ -1936,7 +1936,7 @@ public class WorldRenderer {
 						Bullet.bulletPositions.set(i,
 								Bullet.bulletPositions.get(i)
 										.add(Bullet.bulletAdds.get(i)));
-						viewport.draw(Bullet.bulletTextures.get(i),
+						batch.draw(Bullet.bulletTextures.get(i),
 								Bullet.bulletPositions.get(i).x,
 								Bullet.bulletPositions.get(i).y,
 								Bullet.bulletWidths.get(i),
