@@ -299,13 +299,6 @@ public class WorldRenderer {
 			switchLevel = 4;
 		}
 
-		world.getNana();
-		world.getAndie();
-		world.getWalkEnemy();
-		world.getShootEnemy();
-		world.getBoss();
-		world.getFlyEnemy();
-		
 		//Checking positions of each character
 		Vector2 characterPos;
 		if (GameScreen.characterSelect == "Nana") {
@@ -1340,7 +1333,6 @@ public class WorldRenderer {
 	private void drawWalkEnemy() {
 		// Bounds are resized every frame. The chosen frame is stored in enemyFrames, so that list
 		// must be as long as enemyPositions.
-		world.getWalkEnemy();
 		if (WalkEnemy.enemyPositions != null){
 			for (int i = 0; i < WalkEnemy.enemyPositions.size(); i++) {
 				WalkEnemy.enemyBounds.get(i).setHeight(WalkEnemy.HEIGHT);
@@ -1369,7 +1361,6 @@ public class WorldRenderer {
 
 	/** Draws shooting enemies to screen and triggers their shots **/
 	private void drawShootEnemy() {
-		world.getShootEnemy();
 		shootEnemyCount++;
 		
 		int limit = 0;
@@ -1974,14 +1965,12 @@ public class WorldRenderer {
 
 				if (GameScreen.characterSelect == "Nana") {
 			// render Nana
-				world.getNana();
 				Rectangle r = Nana.getBounds();
 				debugRenderer.setColor(new Color(0, 1, 0, 1));
 				debugRenderer.rect(r.x, r.y, r.width, r.height);
 	
 			// render Andie
 				} else {
-				world.getAndie();
 				Rectangle a = Andie.getBounds();
 				debugRenderer.setColor(new Color(0, 1, 0, 1));
 				debugRenderer.rect(a.x, a.y, a.width, a.height);
