@@ -1700,7 +1700,7 @@ public class WorldRenderer {
 					// With the camera frozen at the left edge, the view spans x 0 to 20, so
 					// bullets at x 20 or more are dropped.
 					if (characterPos.x <= 10) {
-						if (Bullet.bulletPositions.get(i).x >= 20 ) {
+						if (Bullet.bulletPositions.get(i).x >= CAMERA_WIDTH) {
 							Bullet.removeBullet(i);
 							continue;
 						}
@@ -1708,7 +1708,7 @@ public class WorldRenderer {
 					// At the right clamp the view spans width - 20 to width. For a 200-unit level,
 					// bullets at x 180 or less are dropped.
 					if (characterPos.x >= Level.getWidth() - 10) {
-						if (Bullet.bulletPositions.get(i).x <= Level.getWidth() - 20) {
+						if (Bullet.bulletPositions.get(i).x <= Level.getWidth() - CAMERA_WIDTH) {
 							Bullet.removeBullet(i);
 							continue;
 						}
