@@ -120,7 +120,7 @@ public class AndieController {
     /** The main update method **/
     public void update(float delta) {
         // Processing the input - setting the states of Andie
-        if (net.mitazo.nanaquest.screens.GameScreen.timeCount > 100) {
+        if (GameScreen.timeCount > 100) {
             processInput();
         }
         // Cleared each frame and set again only while standing on a trap.
@@ -191,7 +191,7 @@ public class AndieController {
         andie.getAcceleration().y = GRAVITY;
         andie.getAcceleration().mul(delta);
 
-        if (net.mitazo.nanaquest.screens.GameScreen.timeCount > 100) {
+        if (GameScreen.timeCount > 100) {
             andie.getVelocity().add(andie.getAcceleration().x, andie.getAcceleration().y);
         }
 
@@ -228,13 +228,13 @@ public class AndieController {
             if (!andie.getState().equals(Andie.AndieState.JUMPING)) {
                 andie.setState(Andie.AndieState.IDLE);
             }
-        } if (!Boss.bossDied && Boss.bossBattle && andie.getPosition().x < (float)Level.bossPos-20.2) {
+        } if (!Boss.bossDied && Boss.bossBattle && andie.getPosition().x < Level.bossPos-20.2) {
             andie.getPosition().x = (float)(Level.bossPos - 20.2);
             andie.setPosition(andie.getPosition());
             if (!andie.getState().equals(Andie.AndieState.JUMPING)) {
                 andie.setState(Andie.AndieState.IDLE);
             }
-        } else if (!Boss.bossDied && Boss.bossBattle && andie.getPosition().x > (float)Level.bossPos-1.2) {
+        } else if (!Boss.bossDied && Boss.bossBattle && andie.getPosition().x > Level.bossPos-1.2) {
             andie.getPosition().x = (float)(Level.bossPos - 1.2);
             andie.setPosition(andie.getPosition());
             if (!andie.getState().equals(Andie.AndieState.JUMPING)) {
@@ -319,7 +319,7 @@ public class AndieController {
 
         // update Andie position
         andie.update(delta);
-        if (net.mitazo.nanaquest.screens.GameScreen.timeCount > 100) {
+        if (GameScreen.timeCount > 100) {
             // Velocity is per-frame distance at this point, so it is added to the position
             // directly.
             andie.getPosition().add(andie.getVelocity());
@@ -353,7 +353,7 @@ public class AndieController {
                     // Geyser and trap tiles stay solid; only the last one scanned is remembered.
                     if (cell.getTile().getProperties().containsKey("Geyser")) {
                         geyserBlock = new Vector2(x,y);
-                        net.mitazo.nanaquest.screens.GameScreen.geyserBlock = geyserBlock;
+                        GameScreen.geyserBlock = geyserBlock;
                     } else if (cell.getTile().getProperties().containsKey("Trap")) {
                         trapBlock = new Vector2(x,y);
                     }
