@@ -61,13 +61,6 @@ public class FlyEnemyController {
 			// character only on foot.
 			setBehavior();
 			for (int i = 0; i < FlyEnemy.enemyPositions.size(); i++) {
-				//Get player position
-				if (GameScreen.characterSelect == "Nana") {
-					Nana.getPosition();
-				} else {
-					Andie.getPosition();
-				}
-
 				// checks to see if falling
 				if (grounded && FlyEnemy.enemyStates.get(i).equals(FlyEnemy.State.JUMPING)) {
 					FlyEnemy.enemyStates.set(i , FlyEnemy.State.IDLE);

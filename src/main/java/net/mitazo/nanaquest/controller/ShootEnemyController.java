@@ -47,11 +47,6 @@ public class ShootEnemyController {
 		// setBehavior walks every enemy, so it runs once per update.
 		setBehavior();
 		for (int i = 0; i < ShootEnemy.enemyPositions.size(); i++) {
-			Vector2 characterPos;
-			if (GameScreen.characterSelect == "Nana")
-				characterPos = Nana.getPosition();
-			else
-				characterPos = Andie.getPosition();
 			if (grounded && ShootEnemy.enemyStates.get(i).equals(ShootEnemy.State.JUMPING))
 				ShootEnemy.enemyStates.set(i, ShootEnemy.State.IDLE);
 			ShootEnemy.enemyAccelerations.get(i).y = GRAVITY;
@@ -86,7 +81,7 @@ public class ShootEnemyController {
 					ShootEnemy.enemyStates.set(i, ShootEnemy.State.IDLE);
 			}
 			// The right edge is clamped to half a unit short of the level width.
-			if (ShootEnemy.enemyPositions.get(i).x > (float) Level.getWidth() - .5) {
+			if (ShootEnemy.enemyPositions.get(i).x > Level.getWidth() - .5) {
 				ShootEnemy.enemyPositions.get(i).x = (float) (Level.getWidth() - .5);
 				ShootEnemy.enemyPositions.set(i, ShootEnemy.enemyPositions.get(i));
 				if (!ShootEnemy.enemyStates.get(i).equals(ShootEnemy.State.JUMPING))
@@ -226,7 +221,7 @@ public class ShootEnemyController {
 			} else {
 				ShootEnemy.enemyStates.set(i, ShootEnemy.State.IDLE);
 				// Idle resets acceleration only; the current velocity is kept.
-				ShootEnemy.enemyAccelerations.set(i, new Vector2(0, -20));
+				ShootEnemy.enemyAccelerations.set(i, new Vector2(0, GRAVITY));
 
 			}
 			if (GameScreen.characterSelect == "Nana") {
