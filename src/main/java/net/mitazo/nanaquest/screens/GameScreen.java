@@ -411,7 +411,7 @@ public class GameScreen implements Screen, InputProcessor{
 				{
 					if(x >= 1150 && x <= 1270 && y >= 460 && y <= 600) { Bullet.firePressed = true; Bullet.newBullet("Ship Bullet", 0); }
 				}
-				if(Ship.shipRocket || Ship.shipRocket || levelSelect == "Fire" || levelSelect == "Storm")
+				if(Ship.shipRocket || levelSelect == "Fire" || levelSelect == "Storm")
 				{
 					if(x >= 1000 && x <= 1150 && y >= 600 && y <= 700)
 					{
@@ -462,8 +462,7 @@ public class GameScreen implements Screen, InputProcessor{
 	@Override
 	public boolean touchUp(int x, int y, int pointer, int button) 
 	{ 
-		// Stays false off Android, so touch releases there are left unhandled.
-		boolean retVal = false;
+		// Off Android, touch releases are left unhandled.
 		if(Gdx.app.getType().equals(Application.ApplicationType.Android))
 		{
 			if(ShipController.shipFlight)
@@ -505,7 +504,7 @@ public class GameScreen implements Screen, InputProcessor{
 			}
 			return true; 
 		}
-		else return retVal;
+		else return false;
 	}
 	@Override
 	public boolean touchDragged(int x, int y, int pointer) 
