@@ -943,10 +943,10 @@ public class WorldRenderer {
 		}
 		
 		// Load walking enemy textures
-		TextureAtlas walkEnemyAtlas2 = new TextureAtlas(Gdx.files.internal(walkEnemyAtlas));
+		TextureAtlas atlas = new TextureAtlas(Gdx.files.internal(walkEnemyAtlas));
 		
 		// Reference for "left" walking enemy directional enemy
-		walkEnemyIdleLeft = walkEnemyAtlas2.findRegion(walkEnemyFile);
+		walkEnemyIdleLeft = atlas.findRegion(walkEnemyFile);
 		walkEnemyIdleRight = new TextureRegion(walkEnemyIdleLeft);
 		walkEnemyIdleRight.flip(true, false);
 
@@ -956,7 +956,7 @@ public class WorldRenderer {
 		for (int i = 0; i < 3; i++) {
 			// Frame names are the run prefix plus 1 to 3. For example, "forest_bug-0" + 1 gives
 			// "forest_bug-01", which is the same name as the idle frame.
-			walkEnemyLeftFrames[i] = walkEnemyAtlas2.findRegion(walkEnemyRun + (i + 1)); // Uses proper naming scheme to pull from TexturePacker file 
+			walkEnemyLeftFrames[i] = atlas.findRegion(walkEnemyRun + (i + 1)); // Uses proper naming scheme to pull from TexturePacker file 
 		}
 		
 		// Load walking animation, use LibGDX Animation library
@@ -1002,10 +1002,10 @@ public class WorldRenderer {
 		}
 		
 		// Load shooting enemy textures
-		TextureAtlas shootEnemyAtlas2 = new TextureAtlas(Gdx.files.internal(shootEnemyAtlas));
+		TextureAtlas atlas = new TextureAtlas(Gdx.files.internal(shootEnemyAtlas));
 		
 		// Reference for "left" shooting enemy directional enemy
-		shootEnemyIdleLeft = shootEnemyAtlas2.findRegion(shootEnemyFile);
+		shootEnemyIdleLeft = atlas.findRegion(shootEnemyFile);
 		shootEnemyIdleRight = new TextureRegion(shootEnemyIdleLeft);
 		shootEnemyIdleRight.flip(true, false);
 	
@@ -1013,7 +1013,7 @@ public class WorldRenderer {
 		TextureRegion[] shootEnemyLeftFrames = new TextureRegion[3];
 		
 		for (int i = 0; i < 3; i++) {
-			shootEnemyLeftFrames[i] = shootEnemyAtlas2.findRegion(shootEnemyRun + (i + 1)); // Uses proper naming scheme to pull from TexturePacker file 
+			shootEnemyLeftFrames[i] = atlas.findRegion(shootEnemyRun + (i + 1)); // Uses proper naming scheme to pull from TexturePacker file 
 		}
 		
 		// Load walking animation, use LibGDX Animation library
@@ -1069,10 +1069,10 @@ public class WorldRenderer {
 		}
 		
 		// Load Boss textures
-		TextureAtlas bossAtlas2 = new TextureAtlas(Gdx.files.internal(bossAtlas));
+		TextureAtlas atlas = new TextureAtlas(Gdx.files.internal(bossAtlas));
 		
 		// Reference for boss directional enemy
-		bossIdleLeft = bossAtlas2.findRegion(bossFile);
+		bossIdleLeft = atlas.findRegion(bossFile);
 		bossIdleRight = new TextureRegion(bossIdleLeft);
 		bossIdleRight.flip(true, false);
 
@@ -1080,7 +1080,7 @@ public class WorldRenderer {
 		TextureRegion[] bossLeftFrames = new TextureRegion[bossFrameNumber];
 		
 		for (int i = 0; i < bossFrameNumber; i++) {
-			bossLeftFrames[i] = bossAtlas2.findRegion(bossRun + (i + 1));
+			bossLeftFrames[i] = atlas.findRegion(bossRun + (i + 1));
 		}
 		
 		bossWalkLeftAnimation = new Animation(BOSS_RUNNING_FRAME_DURATION, bossLeftFrames);
